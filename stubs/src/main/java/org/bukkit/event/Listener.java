@@ -1,0 +1,5 @@
+// Stand-in for the server API: only what the plugin calls, not the real server.
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the server API: only what the plugin calls, not the real server.
+package org.bukkit.inventory;
+
+public interface PlayerInventory {
+
+	ItemStack getItemInMainHand();
+
+	ItemStack getItem(int index);
+}

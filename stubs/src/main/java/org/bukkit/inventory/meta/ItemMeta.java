@@ -1,0 +1,7 @@
+// Stand-in for the server API: only what the plugin calls, not the real server.
+package org.bukkit.inventory.meta;
+
+public interface ItemMeta {
+
+	String getDisplayName();
+}

@@ -87,8 +87,9 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
 			break;
 		case "click":
 			Action action = Action.valueOf("RIGHT_CLICK_" + words[1].toUpperCase());
-			if (action == Action.RIGHT_CLICK_BLOCK || player.getItemInMainHand() != null) {
-				callEvent(new PlayerInteractEvent(player, action, player.getItemInMainHand()));
+			ItemStack item = player.getItemInMainHand();
+			if (action == Action.RIGHT_CLICK_BLOCK || item != null) {
+				callEvent(new PlayerInteractEvent(player, action, item));
 			}
 			break;
 		case "hit":

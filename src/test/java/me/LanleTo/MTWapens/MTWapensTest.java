@@ -12,8 +12,12 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import me.LanleTo.MTWapens.Events.GunShot;
+
 import org.bukkit.Material;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.StandInServer;
 import org.bukkit.projectiles.ProjectileSource;
@@ -101,6 +105,17 @@ class MTWapensTest {
 	}
 
 	@Test
+	void aGunInTheOffHandUsesItsOwnShots() throws Exception {
+		StandInServer server = start(null);
+		server.act("give 0 1");
+		ItemStack offHand = new ItemStack(Material.WOOD_HOE, 3, "§8Desert Eagle");
+		server.callEvent(new PlayerInteractEvent(server.player, Action.RIGHT_CLICK_AIR, offHand));
+		assertEquals(2, offHand.getDurability());
+		assertEquals(1, server.player.getItemInMainHand().getDurability());
+		assertEquals(lines(2, "7"), server.player.said);
+	}
+
+	@Test
 	void noShotOnABlockOtherColourOrOtherItem() throws Exception {
 		StandInServer server = start(null);
 		server.act("give 0 5 &8Desert Eagle");
@@ -111,6 +126,12 @@ class MTWapensTest {
 			server.act("hold " + slot);
 			server.act("click air");
 		}
+		ItemStack enchanted = new ItemStack(Material.WOOD_HOE, 5, null) {
+			public boolean hasItemMeta() {
+				return true;
+			}
+		};
+		new GunShot().PlayerInteract(new PlayerInteractEvent(server.player, Action.RIGHT_CLICK_AIR, enchanted));
 		assertTrue(server.flying.isEmpty());
 		assertTrue(server.player.said.isEmpty());
 		assertEquals(5, server.player.slots[0].getDurability());

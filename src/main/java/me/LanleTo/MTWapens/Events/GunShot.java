@@ -31,7 +31,7 @@ public class GunShot implements Listener {
 	@EventHandler
 	public void PlayerInteract(PlayerInteractEvent e) {
 		if (e.getAction() == Action.RIGHT_CLICK_AIR) {
-			if (e.getItem().getType() == Material.WOOD_HOE) {
+			if (e.getItem().getType() == Material.WOOD_HOE && e.getItem().getItemMeta().getDisplayName() != null) {
 				// The display name must match exactly, colour code included. The first three
 				// weapons use dark gray, the Walther uses gray and the M16A4 uses white, so a
 				// renamed or recoloured hoe will not fire.
@@ -49,14 +49,14 @@ public class GunShot implements Listener {
 						// the scheduled removal below runs.
 						snowball.setGravity(false);
 						// Durability is used here as a remaining shot count: each shot lowers it
-						// by one, e.g. 5 becomes 4. It is read and written on the main-hand item.
-						int dura = e.getPlayer().getInventory().getItemInMainHand().getDurability() - 1;
-						e.getPlayer().getInventory().getItemInMainHand().setDurability((short) dura);
+						// by one, e.g. 5 becomes 4. It is read and written on the item that fired.
+						int dura = e.getItem().getDurability() - 1;
+						e.getItem().setDurability((short) dura);
 						// Each weapon reads its own cooldown key, so the weapons can have
 						// different fire rates.
 						Cooldown.setCooldown(e.getPlayer(), plugin.getConfig().getInt("Desert Eagle Cooldown"));
 						e.getPlayer().sendMessage(ChatColor.BLUE + "Durability: " + ChatColor.GREEN +
-								e.getPlayer().getInventory().getItemInMainHand().getDurability());
+								e.getItem().getDurability());
 						e.getPlayer().sendMessage(ChatColor.BLUE + "Ammo: " + ChatColor.GREEN
 								+ "∞" + ChatColor.WHITE + "/" + ChatColor.RED + "7");
 						// Range is limited by lifetime rather than distance. The configured
@@ -71,8 +71,8 @@ public class GunShot implements Listener {
 						}, (plugin.getConfig().getInt("Desert Eagle Range In Seconden") * 20));
 						// Once the count reaches zero, setting the amount to 0 removes the weapon
 						// from the hand.
-						if (e.getPlayer().getInventory().getItemInMainHand().getDurability() < 1) {
-							e.getPlayer().getInventory().getItemInMainHand().setAmount(0);
+						if (e.getItem().getDurability() < 1) {
+							e.getItem().setAmount(0);
 						}
 					}
 				} else if (e.getItem().hasItemMeta() && e.getItem().getItemMeta().getDisplayName().equals(ChatColor.DARK_GRAY + "Magnum 44")) {
@@ -81,11 +81,11 @@ public class GunShot implements Listener {
 						snowball.setCustomName("MTWAPENSMagnum");
 						snowball.setCustomNameVisible(false);
 						snowball.setGravity(false);
-						int dura = e.getPlayer().getInventory().getItemInMainHand().getDurability() - 1;
-						e.getPlayer().getInventory().getItemInMainHand().setDurability((short) dura);
+						int dura = e.getItem().getDurability() - 1;
+						e.getItem().setDurability((short) dura);
 						Cooldown.setCooldown(e.getPlayer(), plugin.getConfig().getInt("Magnum 44 Cooldown"));
 						e.getPlayer().sendMessage(ChatColor.BLUE + "Durability: " + ChatColor.GREEN +
-								e.getPlayer().getInventory().getItemInMainHand().getDurability());
+								e.getItem().getDurability());
 						e.getPlayer().sendMessage(ChatColor.BLUE + "Ammo: " + ChatColor.GREEN
 								+ "∞" + ChatColor.WHITE + "/" + ChatColor.RED + "8");
 						Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
@@ -95,8 +95,8 @@ public class GunShot implements Listener {
 								snowball.remove();
 							}
 						}, (plugin.getConfig().getInt("Magnum 44 Range In Seconden") * 20));
-						if (e.getPlayer().getInventory().getItemInMainHand().getDurability() < 1) {
-							e.getPlayer().getInventory().getItemInMainHand().setAmount(0);
+						if (e.getItem().getDurability() < 1) {
+							e.getItem().setAmount(0);
 						}
 					}
 				} else if (e.getItem().hasItemMeta() && e.getItem().getItemMeta().getDisplayName().equals(ChatColor.DARK_GRAY + "Glock 19")) {
@@ -105,11 +105,11 @@ public class GunShot implements Listener {
 						snowball.setCustomName("MTWAPENSGlock");
 						snowball.setCustomNameVisible(false);
 						snowball.setGravity(false);
-						int dura = e.getPlayer().getInventory().getItemInMainHand().getDurability() - 1;
-						e.getPlayer().getInventory().getItemInMainHand().setDurability((short) dura);
+						int dura = e.getItem().getDurability() - 1;
+						e.getItem().setDurability((short) dura);
 						Cooldown.setCooldown(e.getPlayer(), plugin.getConfig().getInt("Glock 19 Cooldown"));
 						e.getPlayer().sendMessage(ChatColor.BLUE + "Durability: " + ChatColor.GREEN +
-								e.getPlayer().getInventory().getItemInMainHand().getDurability());
+								e.getItem().getDurability());
 						e.getPlayer().sendMessage(ChatColor.BLUE + "Ammo: " + ChatColor.GREEN
 								+ "∞" + ChatColor.WHITE + "/" + ChatColor.RED + "10");
 						Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
@@ -119,8 +119,8 @@ public class GunShot implements Listener {
 								snowball.remove();
 							}
 						}, (plugin.getConfig().getInt("Glock 19 Range In Seconden") * 20));
-						if (e.getPlayer().getInventory().getItemInMainHand().getDurability() < 1) {
-							e.getPlayer().getInventory().getItemInMainHand().setAmount(0);
+						if (e.getItem().getDurability() < 1) {
+							e.getItem().setAmount(0);
 						}
 					}
 				} else if (e.getItem().hasItemMeta() && e.getItem().getItemMeta().getDisplayName().equals(ChatColor.GRAY + "Walther P99")) {
@@ -129,11 +129,11 @@ public class GunShot implements Listener {
 						snowball.setCustomName("MTWAPENSWalther");
 						snowball.setCustomNameVisible(false);
 						snowball.setGravity(false);
-						int dura = e.getPlayer().getInventory().getItemInMainHand().getDurability() - 1;
-						e.getPlayer().getInventory().getItemInMainHand().setDurability((short) dura);
+						int dura = e.getItem().getDurability() - 1;
+						e.getItem().setDurability((short) dura);
 						Cooldown.setCooldown(e.getPlayer(), plugin.getConfig().getInt("Walther P99 Cooldown"));
 						e.getPlayer().sendMessage(ChatColor.BLUE + "Durability: " + ChatColor.GREEN +
-								e.getPlayer().getInventory().getItemInMainHand().getDurability());
+								e.getItem().getDurability());
 						e.getPlayer().sendMessage(ChatColor.BLUE + "Ammo: " + ChatColor.GREEN
 								+ "∞" + ChatColor.WHITE + "/" + ChatColor.RED + "10");
 						Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
@@ -143,8 +143,8 @@ public class GunShot implements Listener {
 								snowball.remove();
 							}
 						}, (plugin.getConfig().getInt("Walther P99 Range In Seconden") * 20));
-						if (e.getPlayer().getInventory().getItemInMainHand().getDurability() < 1) {
-							e.getPlayer().getInventory().getItemInMainHand().setAmount(0);
+						if (e.getItem().getDurability() < 1) {
+							e.getItem().setAmount(0);
 						}
 					}
 				} else if (e.getItem().hasItemMeta() && e.getItem().getItemMeta().getDisplayName().equals(ChatColor.WHITE + "M16A4")) {
@@ -153,11 +153,11 @@ public class GunShot implements Listener {
 						snowball.setCustomName("MTWAPENSM16A4");
 						snowball.setCustomNameVisible(false);
 						snowball.setGravity(false);
-						int dura = e.getPlayer().getInventory().getItemInMainHand().getDurability() - 1;
-						e.getPlayer().getInventory().getItemInMainHand().setDurability((short) dura);
+						int dura = e.getItem().getDurability() - 1;
+						e.getItem().setDurability((short) dura);
 						Cooldown.setCooldown(e.getPlayer(), plugin.getConfig().getInt("M16A4 Cooldown"));
 						e.getPlayer().sendMessage(ChatColor.BLUE + "Durability: " + ChatColor.GREEN +
-								e.getPlayer().getInventory().getItemInMainHand().getDurability());
+								e.getItem().getDurability());
 						e.getPlayer().sendMessage(ChatColor.BLUE + "Ammo: " + ChatColor.GREEN
 								+ "∞" + ChatColor.WHITE + "/" + ChatColor.RED + "25");
 						Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
@@ -167,8 +167,8 @@ public class GunShot implements Listener {
 								snowball.remove();
 							}
 						}, (plugin.getConfig().getInt("M16A4 Range In Seconden") * 20));
-						if (e.getPlayer().getInventory().getItemInMainHand().getDurability() < 1) {
-							e.getPlayer().getInventory().getItemInMainHand().setAmount(0);
+						if (e.getItem().getDurability() < 1) {
+							e.getItem().setAmount(0);
 						}
 					}
 				}

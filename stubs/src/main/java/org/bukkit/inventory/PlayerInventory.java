@@ -3,7 +3,5 @@ package org.bukkit.inventory;
 
 public interface PlayerInventory {
 
-	ItemStack getItemInMainHand();
-
 	ItemStack getItem(int index);
 }
